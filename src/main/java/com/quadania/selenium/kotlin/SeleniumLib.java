@@ -26,15 +26,15 @@ class SeleniumLib {
 	private WebDriver driver;
 
 	public void initialize(BA ba, String selectBrowser, String driversFolder) {
-		String driverName;
-		switch (selectBrowser.toLowerCase(Locale.ROOT)) {
+		String name = selectBrowser.toLowerCase(Locale.ROOT), driverName;
+		switch (name) {
 			case "chrome": driverName = "chromedriver"; break;
 			case "firefox": driverName = "geckodriver"; break;
 			case "edge": driverName = "msedgedriver"; break;
 			default: throw new IllegalArgumentException("Unknown browser: " + selectBrowser);
 		}
 		quit();
-		browser = selectBrowser.toLowerCase(Locale.ROOT);
+		browser = name;
 		boolean windows = System.getProperty("os.name").startsWith("Windows");
 		driverFile = new File(driversFolder, driverName + (windows ? ".exe" : ""));
 		arguments = new ArrayList<>();
