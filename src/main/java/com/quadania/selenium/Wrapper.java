@@ -131,9 +131,9 @@ class Wrapper{
 	/**
 	 * The id is passed through as given, so it should be one of the values returned by AllTabs.
 	 */
-	public   static void SwitchToTab(String windwID)
+	public   static void SwitchToTab(String windowID)
 	{
-		selenium.switchToTab(windwID);
+		selenium.switchToTab(windowID);
 	}
 
 	public static void SwitchToFrame(String NameOrID){
